@@ -1,0 +1,5 @@
+package com.lt.englishstories.model
+
+data class Translation(
+    val translatedText : String
+)
