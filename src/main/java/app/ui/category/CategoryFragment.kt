@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
 import com.lt.englishstories.R
 import com.lt.englishstories.common.baseclass.BaseFragment
-import com.lt.englishstories.function.englishstory.EnglishstoryCategoryAdapter
+import com.lt.englishstories.function.englishstory.CategoryAdapter as EnglishstoryCategoryAdapter
 import com.lt.englishstories.function.englishstory.ListEnStoryActivity
 import com.lt.englishstories.function.motivation.DetailMotivationActivity
-import com.lt.englishstories.function.motivation.MotivationCategoryAdapter
+import com.lt.englishstories.function.motivation.CategoryAdapter as MotivationCategoryAdapter
 import com.lt.englishstories.model.Motivation
 import app.constants.BundleKeys
 import app.database.StoryDao

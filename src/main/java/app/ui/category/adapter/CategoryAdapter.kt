@@ -39,7 +39,7 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = categories[position]
         // Upper-cases only the first character. An empty category string makes substring throw.
-        holder.textView.text = "${category.substring(0, 1).toUpperCase()}${category.substring(1)}"
+        holder.categoryView.text = "${category.substring(0, 1).toUpperCase()}${category.substring(1)}"
         // The listener gets the category as stored, not the capitalized display text.
         holder.itemView.setOnClickListener { listener.onCategoryClick(category) }
     }

@@ -1,21 +1,21 @@
 package app.ui.category.adapter
 
-import androidx.fragment.app.h_2
-import androidx.fragment.app.n
-import androidx.fragment.app.y
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * The order of listFragment must match the titles in getPageTitle.
  */
-class CategoryPagerAdapter(fm: n?, listFragment: List<h_2>) :
-    y(fm) {
+class CategoryPagerAdapter(fm: FragmentManager?, listFragment: List<Fragment>) :
+    FragmentStatePagerAdapter(fm!!) {
 
     private val fragments = listFragment
     override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun getItem(position: Int): h_2 {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

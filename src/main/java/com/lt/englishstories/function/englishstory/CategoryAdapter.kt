@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lt.englishstories.R
 import com.lt.englishstories.common.customview.CustomTextView
 import com.lt.englishstories.model.Type
-import app.core.common.ui.category.holder.CategoryViewHolder
+import app.ui.category.holder.CategoryViewHolder
 import app.ui.util.AppUtils
 
 class CategoryAdapter(

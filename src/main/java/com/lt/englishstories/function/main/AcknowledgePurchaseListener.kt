@@ -12,9 +12,9 @@ internal class AcknowledgePurchaseListener(
     private val activity: MainActivity,
     private val purchases: MutableList<Purchase>
 ) : AcknowledgePurchaseResponseListener {
-    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult?) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         if (billingResult != null && billingResult.responseCode == BillingResponseCode.OK) {
-            if (purchase.j() == activity.premiumSkuId) {
+            if (activity.premiumSkuId in purchase.skus) {
                 Toast.makeText(activity, "You are Premium! Congratulations!\nPlease close app and reopen to hide ads.", Toast.LENGTH_LONG).show()
                 Log.d(activity.purchaseLogTag, "You are Premium! Congratulations!")
                 activity.preferences.setPremium(true)

@@ -13,7 +13,7 @@ class BillingSetupListener(internal val activity: MainActivity) : BillingClientS
         Toast.makeText(activity, "Billing service disconnected! Please try again!", Toast.LENGTH_LONG).show()
     }
 
-    override fun onBillingSetupFinished(billingResult: BillingResult?) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult != null && billingResult.responseCode == BillingResponseCode.OK) {
             val skuList = ArrayList<String>()
             skuList.add(activity.premiumSkuId)

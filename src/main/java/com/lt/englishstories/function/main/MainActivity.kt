@@ -11,14 +11,13 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.fragment.app.Fragment
 import app.database.AssetDatabaseOpener
 import app.ui.util.AppUtils
-import app.stories.core.function.category.CategoryFragment
+import app.ui.category.CategoryFragment
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.n
 import com.google.android.material.navigation.NavigationView
 import com.lt.englishstories.R
 import com.lt.englishstories.common.baseclass.BaseActivity
@@ -36,8 +35,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         get() = logTag
 
     override fun onBackPressed() {
-        if (drawer_layout.f(Gravity.START)) {
-            drawer_layout.a(Gravity.START)
+        if (drawer_layout.isDrawerOpen(Gravity.START)) {
+            drawer_layout.closeDrawer(Gravity.START)
         } else if (exitPending) {
             finishAffinity()
         } else {
@@ -60,8 +59,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             this, drawer_layout, toolbar, R.string.navigation_drawer_open,
             R.string.navigation_drawer_close
         )
-        drawer_layout.a(toggle)
-        toggle.f()
+        drawer_layout.addDrawerListener(toggle)
+        toggle.syncState()
         nav_view.setNavigationItemSelectedListener(this)
         nav_view.itemIconTintList = null
         nav_view.menu.getItem(1).isChecked = true
@@ -105,15 +104,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         }
 
-        drawer_layout.a(Gravity.START)
+        drawer_layout.closeDrawer(Gravity.START)
         return true
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult == null) {
         } else if (billingResult.responseCode == BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
-                if (!purchase.k()) {
+                if (!purchase.isAcknowledged) {
                     val parameter = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken)
                     billingClient.acknowledgePurchase(parameter.build(), AcknowledgePurchaseListener(purchase, this, purchases))
                 }
@@ -126,8 +125,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
     }
 
-    internal fun handlePurchase(purchase: n) {
-        if (purchase.f() == premiumSkuId) {
+    internal fun handlePurchase(purchase: Purchase) {
+        if (premiumSkuId in purchase.skus) {
             Log.d(logTag, "You are Premium! Congratulations!\n Please reopen app to remove ads!")
             preferences.setPremium(true)
         }
@@ -135,8 +134,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     fun loadFragment(fragment: Fragment) {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.container, fragment)
-        transaction.a()
+        transaction.replace(R.id.container, fragment)
+        transaction.commit()
     }
 
     private fun initBillingClient() {

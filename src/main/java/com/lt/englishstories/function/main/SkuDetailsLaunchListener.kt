@@ -6,11 +6,11 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
 
 internal class SkuDetailsLaunchListener(private val outer: BillingSetupListener) : SkuDetailsResponseListener {
-    override fun onSkuDetailsResponse(billingResult: BillingResult?, skuDetailsList: List<SkuDetails>) {
-        if (skuDetailsList.isEmpty())
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: List<SkuDetails>?) {
+        if (skuDetailsList.isNullOrEmpty())
             return
         skuDetailsList.forEach {
-            if (it.n() == outer.activity.premiumSkuId) {
+            if (it.sku == outer.activity.premiumSkuId) {
                 val billingFlowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(it)
                     .build()

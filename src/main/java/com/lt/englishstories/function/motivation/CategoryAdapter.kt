@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.lib.core.ui.list.holder.CategoryViewHolder
+import app.core.shared.ui.category.holder.StoryViewHolder as CategoryViewHolder
 import com.lt.englishstories.R
 import com.lt.englishstories.model.Motivation
 

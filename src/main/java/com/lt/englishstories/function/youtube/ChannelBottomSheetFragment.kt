@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,19 +14,18 @@ import app.ui.util.AppUtils
 import app.ui.util.Logger
 import app.ui.util.ProgressDialogUtil
 import app.network.ApiClient
-import c.a.a.c_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lt.englishstories.R
 import com.lt.englishstories.common.baseclass.ItemClickListener
 import com.lt.englishstories.function.youtube.adapter.PlayListAdapter
 import com.lt.englishstories.function.youtube.model.ChannelEntity
 import com.lt.englishstories.function.youtube.model.PlayListEntity
-import d.b.c.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.MessageFormat
 
 class ChannelBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListener {
     private lateinit var channelEntity: ChannelEntity
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     val playListItems = ArrayList<PlayListEntity>()
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class ChannelBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListene
             val context = activity
             // The channel id is argument 0 and the key is argument 1 of the URL template.
             val url = MessageFormat.format(
-                    ApiUrls.getPlaylistsUrl(),
+                    ApiUrls.playlistsUrl,
                     channelEntity.id,
                     "YOUR_YOUTUBE_API_KEY"
             )
@@ -51,8 +51,8 @@ class ChannelBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListene
             requireView().findViewById<RecyclerView>(R.id.rcv_list_play_list).layoutManager = LinearLayoutManager(context)
             requireView().findViewById<RecyclerView>(R.id.rcv_list_play_list).setHasFixedSize(true)
             // ChannelInfoCallback dismisses this dialog on both success and failure.
-            ProgressDialogUtil.showProgressDialog(context!!)
-            val observable = ApiClient.getServicesApi().getOnlyUrl(url)
+            ProgressDialogUtil.setProgressDialog(context!!)
+            val observable = ApiClient.servicesApi.getBodyFromUrl(url)
             // The request is registered with disposables, which onDestroy releases.
             ApiClient.enqueue(
                     observable,
@@ -60,14 +60,14 @@ class ChannelBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListene
                     ChannelInfoCallback(this)
             )
         } else {
-            c_2.a(activity!!, getString(R.string.message_error_resource))
+            Toast.makeText(activity!!, getString(R.string.message_error_resource), Toast.LENGTH_SHORT)
                     .show()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.b()
+        disposables.dispose()
     }
 
     /**

@@ -13,11 +13,12 @@ import app.ui.util.AppUtils
 import app.ui.util.Logger
 import app.ui.util.ProgressDialogUtil
 import app.network.ApiClient
+import io.reactivex.disposables.CompositeDisposable
 import java.text.MessageFormat
 
 class ChannelVideoActivity : BaseActivity(), ItemClickListener {
     override fun getLayoutId(): Int = R.layout.activity_chanel_video
-    private val requestManager = d.b.c.b()
+    private val requestManager = CompositeDisposable()
     lateinit var channelEntities: List<ChannelEntity>
     override fun onItemClick(position: Int) {
         // channelEntities is assigned in ChannelVideoCallback just before the list adapter is
@@ -30,7 +31,7 @@ class ChannelVideoActivity : BaseActivity(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar!!.d(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = "Top Channel Story"
         val adView = findViewById<AdView>(R.id.adView)
         AppUtils.loadBanner(this, adView)
@@ -66,7 +67,7 @@ class ChannelVideoActivity : BaseActivity(), ItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        requestManager.b()
+        requestManager.dispose()
     }
 
 }

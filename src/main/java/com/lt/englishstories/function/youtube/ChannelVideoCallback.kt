@@ -8,19 +8,19 @@ import com.lt.englishstories.function.youtube.model.ChannelEntity
 import app.ui.util.AppUtils
 import app.ui.util.ProgressDialogUtil
 import app.network.Callback
-import h.v
+import retrofit2.Response
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-class ChannelVideoCallback(private val activity:ChannelVideoActivity, private val type: Type) : Callback<v<ResponseBody>> {
+class ChannelVideoCallback(private val activity:ChannelVideoActivity, private val type: Type) : Callback<Response<ResponseBody>> {
 
-    override fun onSuccess(response: v<ResponseBody>) {
+    override fun onSuccess(response: Response<ResponseBody>) {
         // Hidden first so the dialog closes on every outcome, including a parse error below.
         ProgressDialogUtil.hideProgressDialog()
         // A non-successful response only closes the dialog and shows no message.
-        if (response.e()) {
-            val bodyItems = response.a()!!.string()
+        if (response.isSuccessful) {
+            val bodyItems = response.body()!!.string()
             val jsonItem = JSONObject(bodyItems)
             // Needs the passed list Type because List's element type is erased. A body without
             // "items" throws JSONException.

@@ -14,11 +14,12 @@ import app.ui.util.AppUtils
 import app.ui.util.Logger
 import app.ui.util.ProgressDialogUtil
 import app.network.ApiClient
+import io.reactivex.disposables.CompositeDisposable
 import java.text.MessageFormat
 
 class ListVideoActivity : BaseActivity(), ItemClickListener {
     override fun getLayoutId(): Int = R.layout.activity_ielts_video
-    private val requestManager = d.b.c.b()
+    private val requestManager = CompositeDisposable()
     lateinit var url: String
     lateinit var videos: List<VideoEntity>
     private fun loadVideos() {
@@ -40,7 +41,7 @@ class ListVideoActivity : BaseActivity(), ItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar!!.d(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Starts empty so the lateinit is set before VideoListCallback replaces it with the
         // fetched list.
         videos = ArrayList()

@@ -9,17 +9,17 @@ import com.lt.englishstories.function.youtube.model.VideoEntity
 import app.ui.util.AppUtils
 import app.ui.util.ProgressDialogUtil
 import app.network.Callback
-import h.v
+import retrofit2.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
-class VideoListCallback(private val activity: ListVideoActivity) : Callback<v<ResponseBody>> {
+class VideoListCallback(private val activity: ListVideoActivity) : Callback<Response<ResponseBody>> {
 
-    override fun onSuccess(response: v<ResponseBody>) {
+    override fun onSuccess(response: Response<ResponseBody>) {
         // Closed first so every outcome, including a parse error, hides it.
         ProgressDialogUtil.hideProgressDialog()
-        if (response.e()) {
-            val bodyItems = response.a()!!.string()
+        if (response.isSuccessful) {
+            val bodyItems = response.body()!!.string()
             val jsonItem = JSONObject(bodyItems)
             // The TypeToken keeps the element type of List<VideoEntity>, which erasure would lose.
             // A missing "items" key throws JSONException.

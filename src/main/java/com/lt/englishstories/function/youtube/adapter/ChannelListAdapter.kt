@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import b.b.a.d_2
+import com.bumptech.glide.Glide
 import com.lt.englishstories.R
 import com.lt.englishstories.common.baseclass.ItemClickListener
 import com.lt.englishstories.common.customview.CustomTextView
@@ -44,7 +44,7 @@ class ChannelListAdapter(private val channels: List<ChannelEntity>, listener: It
         if (url != null) {
             // Reached only when a medium thumbnail url exists; otherwise nothing is loaded into
             // the avatar.
-            d_2.c(context).load(url).a(holder.avatar)
+            Glide.with(context).load(url).into(holder.avatar)
         }
         // The listener captures the position at bind time.
         holder.itemView.setOnClickListener(ChannelItemClickListener(this, position))

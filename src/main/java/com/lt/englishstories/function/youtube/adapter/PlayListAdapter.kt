@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.AppUtils
-import b.b.a.d_2
+import com.bumptech.glide.Glide
 import com.lt.englishstories.R
 import com.lt.englishstories.common.baseclass.ItemClickListener
 import com.lt.englishstories.common.customview.CustomTextView
@@ -34,13 +34,13 @@ class PlayListAdapter(private val playLists: List<PlayListEntity>, listener: Ite
     override fun onBindViewHolder(holder: PlayListViewHolder, position: Int) {
         val playList: PlayListEntity = playLists[position]
         holder.title2!!.text = (playList.snippet.title)
-        holder.publishedAt2!!.text = ("Publish At: ${AppUtils.helper.formatDate(playList.snippet.publishedAt)}")
+        holder.publishedAt2!!.text = ("Publish At: ${formatDate(playList.snippet.publishedAt)}")
         holder.description2!!.text = playList.snippet.description
         // The url is null when thumbnails or medium is missing, and it is passed to the loader
         // unchanged.
-        d_2.c(context).load(
+        Glide.with(context).load(
             playList.snippet.thumbnails?.medium?.url
-        ).a(holder.avatar)
+        ).into(holder.avatar)
 
         // When the list comes from addPlayLists, itemCount is always above zero because empty
         // playlists were dropped.

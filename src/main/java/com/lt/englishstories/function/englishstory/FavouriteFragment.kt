@@ -14,11 +14,10 @@ import app.database.StoryDao
 import app.ui.util.AppUtils
 import app.view.EssayView
 
-class CategoryFragment : BaseFragment(), CategoryAdapter.CategoryListener, EssayView,
+class FavouriteFragment : BaseFragment(), CategoryAdapter.CategoryListener, EssayView,
     StoryAdapter2.StoryActionListener
 {
-    override val layoutId: Int
-        get() = R.layout.fragment_category
+    override fun getLayoutId() = R.layout.fragment_category
 
     private fun setupAdView() {
         // The !! throws if the fragment is not attached to an activity.

@@ -1,0 +1,7 @@
+package app.network
+
+interface Callback<T> {
+    fun onSuccess(response: T)
+
+    fun onFailure(e: Throwable)
+}

@@ -1,0 +1,14 @@
+package com.lt.englishstories.function.englishstory
+
+import com.google.android.gms.ads.AdListener
+import kotlinx.android.synthetic.main.activity_detail_enstory.*
+
+class DetailAdListener(val activity: DetailEnStoryActivity) : AdListener() {
+    override fun onAdLoaded() {
+        activity.tv_story.post(ScrollToTopRunnableA(this))
+    }
+
+    override fun onAdFailedToLoad(errorCode: Int) {
+        activity.tv_story.post(ScrollToTopRunnableB(this))
+    }
+}
