@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.lt.englishstories.function.youtube.model.VideoEntity
 
 /**
- * Plays the video in the YouTube app, which ListVideoActivity is only reached with.
+ * Hands the video to the YouTube app: ListVideoActivity only opens when that app is installed.
  */
 class PlayVideo : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
