@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 
 object AppUtils {
-    private const val STORE_URL = "https://play.google.com/store/apps/details?id="
+    const val STORE_URL = "https://play.google.com/store/apps/details?id="
 
     val helper: AppUtils
         get() = this

@@ -5,6 +5,6 @@ import app.ui.util.AppUtils
 
 class YoutubeInstallListener(private val fragment: ChannelBottomSheetFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        AppUtils.openUrl(fragment.requireContext(), "https://play.google.com/store/apps/details?id=com.google.android.youtube")
+        AppUtils.openUrl(fragment.requireContext(), AppUtils.STORE_URL + "com.google.android.youtube")
     }
 }
