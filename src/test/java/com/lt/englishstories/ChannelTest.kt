@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ChannelTest {
     private val server = YoutubeApiServer()
+    private lateinit var controller: ActivityController<ChannelVideoActivity>
 
     @Before
     fun startServer() {
@@ -56,7 +58,8 @@ class ChannelTest {
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun openFirstChannelsPlaylists(): Pair<ChannelVideoActivity, RecyclerView> {
-        val channels = Robolectric.buildActivity(ChannelVideoActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ChannelVideoActivity::class.java).setup()
+        val channels = controller.get()
         val list = channels.findViewById<RecyclerView>(R.id.rcv_list_channel)
         assertEquals(3, await { list.adapter }.itemCount)
         assertEquals("Bedtime Tales", list.row(1).findViewById<TextView>(R.id.tv_chanel_name).text)
@@ -90,6 +93,14 @@ class ChannelTest {
         val play = Robolectric.buildActivity(PlayVideo::class.java, shadowOf(videos).nextStartedActivity).setup().get()
         assertEquals("vnd.youtube:vid00000002", shadowOf(play).nextStartedActivity.dataString)
         assertTrue(play.isFinishing)
+    }
+
+    @Test
+    fun theOpenChannelsPlaylistsAreShownAgainAfterRotation() {
+        openFirstChannelsPlaylists()
+        val sheet = controller.recreate().get().supportFragmentManager.findFragmentByTag("playList") as ChannelBottomSheetFragment
+        val playlists = sheet.requireView().findViewById<RecyclerView>(R.id.rcv_list_play_list)
+        assertEquals(2, await { playlists.adapter }.itemCount)
     }
 
     @Test

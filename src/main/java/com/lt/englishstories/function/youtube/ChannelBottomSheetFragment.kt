@@ -37,8 +37,9 @@ class ChannelBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListene
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // channelEntity is assigned only by newInstance, so a fragment created any other way shows
-        // an error instead of requesting.
+        // channelEntity comes from the arguments that newInstance sets, so it survives recreation; a
+        // fragment created any other way shows an error instead of requesting.
+        (arguments?.getSerializable("CHANNEL") as ChannelEntity?)?.let { channelEntity = it }
         if (this::channelEntity.isInitialized) {
             val context = activity
             // The channel id is argument 0 and the key is argument 1 of the URL template.
@@ -77,6 +78,7 @@ class ChannelBottomSheetFragment : BottomSheetDialogFragment(), ItemClickListene
     fun newInstance(entity: ChannelEntity): ChannelBottomSheetFragment {
         val fragment = ChannelBottomSheetFragment()
         fragment.channelEntity = entity
+        fragment.arguments = Bundle().apply { putSerializable("CHANNEL", entity) }
         return fragment
     }
 
