@@ -33,19 +33,14 @@ class YoutubeApiServer {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val url = request.requestUrl ?: return error(400, "Bad request")
             val path = url.encodedPath().removePrefix("/youtube/v3/").trimEnd('/')
-            val kind = when (path) {
-                "channels" -> "youtube#channelListResponse"
-                "playlists" -> "youtube#playlistListResponse"
-                "playlistItems" -> "youtube#playlistItemListResponse"
+            val (kind, items) = when (path) {
+                "channels" -> "youtube#channelListResponse" to channels(url.queryParameter("id"))
+                "playlists" -> "youtube#playlistListResponse" to playlists(url.queryParameter("channelId"))
+                "playlistItems" -> "youtube#playlistItemListResponse" to playlistItems(url.queryParameter("playlistId"))
                 else -> return error(404, "Not found: ${url.encodedPath()}")
             }
             if (url.queryParameter("key").isNullOrEmpty()) {
                 return error(400, "Required parameter: key")
-            }
-            val items = when (path) {
-                "channels" -> channels(url.queryParameter("id"))
-                "playlists" -> playlists(url.queryParameter("channelId"))
-                else -> playlistItems(url.queryParameter("playlistId"))
             }
             val body = JsonObject()
             body.addProperty("kind", kind)
