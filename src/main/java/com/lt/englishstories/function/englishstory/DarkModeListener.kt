@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import com.lt.englishstories.R
 import kotlinx.android.synthetic.main.activity_detail_enstory.*
 
-class DarkModeListener(private val active: DetailEnStoryActivity) : View.OnClickListener {
+class DarkModeListener(private val activity: DetailEnStoryActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        active.darkMode = !active.darkMode
-        active.preferences.setDarkMode(active.darkMode)
-        val textColor = if (active.darkMode) R.color.white else R.color.dark_grey
-        val backgroundColor = if (active.darkMode) R.color.black else R.color.white
-        active.tv_story.setTextColor(ContextCompat.getColor(active, textColor))
-        active.background.setBackgroundColor(ContextCompat.getColor(active, backgroundColor))
+        activity.darkMode = !activity.darkMode
+        activity.preferences.setDarkMode(activity.darkMode)
+        val textColor = if (activity.darkMode) R.color.white else R.color.dark_grey
+        val backgroundColor = if (activity.darkMode) R.color.black else R.color.white
+        activity.tv_story.setTextColor(ContextCompat.getColor(activity, textColor))
+        activity.background.setBackgroundColor(ContextCompat.getColor(activity, backgroundColor))
     }
 }

@@ -5,12 +5,12 @@ import android.widget.Toast
 import app.database.StoryDao
 import com.lt.englishstories.model.Story
 
-class FavoriteListener(private val active: DetailEnStoryActivity, private val story: Story) : View.OnClickListener {
+class FavoriteListener(private val activity: DetailEnStoryActivity, private val story: Story) : View.OnClickListener {
     override fun onClick(view: View) {
         // Status 0 is a favourite, 1 is not.
         story.status = if (story.status == 0) 1 else 0
-        StoryDao(active).updateStatus(story.id, story.status)
+        StoryDao(activity).updateStatus(story.id, story.status)
         val message = if (story.status == 0) "Added to favourites" else "Removed from favourites"
-        Toast.makeText(active, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }

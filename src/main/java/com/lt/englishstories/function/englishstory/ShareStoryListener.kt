@@ -5,11 +5,11 @@ import app.ui.util.AppUtils
 import com.lt.englishstories.model.Story
 import kotlinx.android.synthetic.main.activity_detail_enstory.*
 
-class ShareStoryListener(private val active: DetailEnStoryActivity, private val story: Story) : View.OnClickListener {
+class ShareStoryListener(private val activity: DetailEnStoryActivity, private val story: Story) : View.OnClickListener {
     override fun onClick(view: View) {
         // Closes the floating menu before the share sheet opens.
-        active.menu_green.close(true)
+        activity.menu_green.close(true)
         // Shares the text as displayed, with its added blank lines, not story.content.
-        AppUtils.helper.shareText(active, story.name + "\n" + active.tv_story.text.toString())
+        AppUtils.helper.shareText(activity, story.name + "\n" + activity.tv_story.text.toString())
     }
 }

@@ -5,16 +5,16 @@ import android.view.View
 import app.ui.util.AppUtils
 import kotlinx.android.synthetic.main.activity_detail_enstory.*
 
-class TranslateListener(private val active: DetailEnStoryActivity) : View.OnClickListener {
+class TranslateListener(private val activity: DetailEnStoryActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        active.menu_green.close(true)
-        val story = active.tv_story
+        activity.menu_green.close(true)
+        val storyView = activity.tv_story
         // The selected words, or the whole text when nothing is selected.
-        val text = if (story.hasSelection()) {
-            story.text.subSequence(minOf(story.selectionStart, story.selectionEnd), maxOf(story.selectionStart, story.selectionEnd))
+        val text = if (storyView.hasSelection()) {
+            storyView.text.subSequence(minOf(storyView.selectionStart, storyView.selectionEnd), maxOf(storyView.selectionStart, storyView.selectionEnd))
         } else {
-            story.text
+            storyView.text
         }
-        AppUtils.openUrl(active, "https://translate.google.com/?sl=en&op=translate&text=" + Uri.encode(text.toString().trim()))
+        AppUtils.openUrl(activity, "https://translate.google.com/?sl=en&op=translate&text=" + Uri.encode(text.toString().trim()))
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import com.lt.englishstories.R
 import kotlinx.android.synthetic.main.activity_detail_enstory.*
 
-class UpSizeListener(private val active: DetailEnStoryActivity) : View.OnClickListener {
+class UpSizeListener(private val activity: DetailEnStoryActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        active.enlargeText = !active.enlargeText
-        active.preferences.setFontEnabled(active.enlargeText)
-        if (active.enlargeText) {
-            active.tv_story.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+        activity.enlargeText = !activity.enlargeText
+        activity.preferences.setFontEnabled(activity.enlargeText)
+        if (activity.enlargeText) {
+            activity.tv_story.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
         } else {
-            active.tv_story.setTextSize(TypedValue.COMPLEX_UNIT_PX, active.resources.getDimension(R.dimen.text_story))
+            activity.tv_story.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.resources.getDimension(R.dimen.text_story))
         }
     }
 }
