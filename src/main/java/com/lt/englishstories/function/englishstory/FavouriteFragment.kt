@@ -15,7 +15,7 @@ import app.ui.util.AppUtils
 import app.view.EssayView
 
 class FavouriteFragment : BaseFragment(), CategoryAdapter.CategoryListener, EssayView,
-    StoryAdapter2.StoryActionListener
+    FavouriteAdapter.StoryActionListener
 {
     override fun getLayoutId() = R.layout.fragment_category
 
@@ -43,7 +43,7 @@ class FavouriteFragment : BaseFragment(), CategoryAdapter.CategoryListener, Essa
         arrStory = dao.loadPendingStories()
         // The adapter shares arrStory, so a removal from arrStory changes what the adapter shows
         // once it is notified.
-        val adapter = StoryAdapter2(arrStory,this)
+        val adapter = FavouriteAdapter(arrStory,this)
         requireView().findViewById<RecyclerView>(R.id.rcv_category).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rcv_category).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.rcv_category).itemAnimator = DefaultItemAnimator()

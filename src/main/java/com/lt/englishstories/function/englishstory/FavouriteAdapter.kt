@@ -13,9 +13,9 @@ import com.lt.englishstories.model.Story
  * The list is held by reference, so removals the caller makes on that same list show up here after
  * a notify call.
  */
-class StoryAdapter2(private var arrname: List<Story>, private var listener: StoryActionListener) : RecyclerView.Adapter<StoryAdapter2.StoryViewHolder>() {
+class FavouriteAdapter(private var stories: List<Story>, private var listener: StoryActionListener) : RecyclerView.Adapter<FavouriteAdapter.StoryViewHolder>() {
     override fun getItemCount(): Int {
-        return arrname.size
+        return stories.size
     }
     interface StoryActionListener {
         fun onStoryClick(pos:Int)
@@ -23,7 +23,7 @@ class StoryAdapter2(private var arrname: List<Story>, private var listener: Stor
     }
     class StoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var titleView: CustomTextView = itemView.findViewById<CustomTextView>(R.id.tv_word)
-        val alphaView: CustomTextView = itemView.findViewById<CustomTextView>(R.id.tv_alpha)
+        val numberView: CustomTextView = itemView.findViewById<CustomTextView>(R.id.tv_alpha)
         val favoriteButton: ImageView = itemView.findViewById<ImageView>(R.id.btnFavorite)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryViewHolder {
@@ -36,13 +36,13 @@ class StoryAdapter2(private var arrname: List<Story>, private var listener: Stor
      * with it.
      */
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
-        val story = arrname[position]
+        val story = stories[position]
         holder.titleView.text = story.name
         holder.itemView.setOnClickListener {
             listener.onStoryClick(position)
         }
         // Row numbers are 1-based: position 0 shows "1".
-        holder.alphaView.text = (position+1).toString()
+        holder.numberView.text = (position+1).toString()
         holder.favoriteButton.setOnClickListener {
             listener.onStoryFavoriteToggle(position)
         }
