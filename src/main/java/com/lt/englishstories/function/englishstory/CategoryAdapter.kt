@@ -24,7 +24,7 @@ class CategoryAdapter(
      * A fun interface, so a lambda can act as the listener.
      */
     fun interface CategoryListener {
-        fun onCategoryClick(pos:Int, item:String)
+        fun onCategoryClick(id: Int, name: String)
     }
     override fun getItemCount(): Int {
         return arrCategory.size

@@ -26,11 +26,10 @@ class FavouriteFragment : BaseFragment(), CategoryAdapter.CategoryListener, Essa
         AppUtils.loadBanner(activity, adView)
     }
 
-    // pos is the category id sent by CategoryAdapter, not a row index.
-    override fun onCategoryClick(pos: Int, name: String) {
+    override fun onCategoryClick(id: Int, name: String) {
         startActivity(
             Intent(activity, ListEnStoryActivity::class.java)
-                .putExtra(BundleKeys.typeKey, pos)
+                .putExtra(BundleKeys.typeKey, id)
                 .putExtra(BundleKeys.titleKey, name)
         )
     }
@@ -56,12 +55,11 @@ class FavouriteFragment : BaseFragment(), CategoryAdapter.CategoryListener, Essa
     }
 
     override fun onStoryFavoriteToggle(pos: Int) {
-        val stories = arrStory
         val dao = StoryDao(activity!!)
         // The id is read before removeAt, because removeAt shifts every later story down one
         // index.
-        dao.updateStatus(stories[pos].id,1)
-        stories.removeAt(pos)
+        dao.updateStatus(arrStory[pos].id,1)
+        arrStory.removeAt(pos)
         // notifyDataSetChanged rebinds every row, so the row numbers and the positions passed to
         // the listeners match the shortened list.
         requireView().findViewById<RecyclerView>(R.id.rcv_category).adapter?.notifyDataSetChanged()
