@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.shared.ui.category.holder.StoryViewHolder as CategoryViewHolder
+import app.core.shared.ui.category.holder.StoryViewHolder
 import com.lt.englishstories.R
 import com.lt.englishstories.model.Motivation
 
@@ -13,7 +13,7 @@ class CategoryAdapter(
     private var mContext: Context,
     var listener: OnCategoryClickListener,
     private var rcvCategory: RecyclerView
-) : RecyclerView.Adapter<CategoryViewHolder>() {
+) : RecyclerView.Adapter<StoryViewHolder>() {
     interface OnCategoryClickListener {
         fun onCategoryClick(id: String, title: String)
     }
@@ -25,13 +25,13 @@ class CategoryAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         i: Int
-    ): CategoryViewHolder {
+    ): StoryViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_simple, parent, false)
-        return CategoryViewHolder(view)
+        return StoryViewHolder(view)
     }
 
     override fun onBindViewHolder(
-        holder: CategoryViewHolder,
+        holder: StoryViewHolder,
         i: Int
     ) {
         val category = arrCategory[i]
