@@ -35,9 +35,9 @@ class ChannelListAdapter(private val channels: List<ChannelEntity>, listener: It
 
     override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
         val channel: ChannelEntity = channels[position]
-        holder!!.nameText!!.text = channel.snippet.title
-        holder.viewCountText!!.text = MessageFormat.format(context.getString(R.string.label_number_view), formatNumber(channel.statistics.viewCount))
-        holder.subscriberText!!.text = MessageFormat.format(context.getString(R.string.label_number_sub), formatNumber(channel.statistics.subscriberCount))
+        holder.nameText.text = channel.snippet.title
+        holder.viewCountText.text = MessageFormat.format(context.getString(R.string.label_number_view), formatNumber(channel.statistics.viewCount))
+        holder.subscriberText.text = MessageFormat.format(context.getString(R.string.label_number_sub), formatNumber(channel.statistics.subscriberCount))
         // url get
         var url = channel.snippet.thumbnails?.let { channel.snippet.thumbnails!!.medium?.url }
         // using glide
@@ -56,8 +56,8 @@ class ChannelListAdapter(private val channels: List<ChannelEntity>, listener: It
      * string throws NumberFormatException.
      */
     fun formatNumber(number: String): String {
-        val engROFormat = DecimalFormat("#,###,###,###")
-        return engROFormat.format(java.lang.Double.valueOf(number))
+        val numberFormat = DecimalFormat("#,###,###,###")
+        return numberFormat.format(java.lang.Double.valueOf(number))
     }
 
     class ChannelViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {

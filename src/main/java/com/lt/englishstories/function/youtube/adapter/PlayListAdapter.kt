@@ -33,9 +33,9 @@ class PlayListAdapter(private val playLists: List<PlayListEntity>, listener: Ite
 
     override fun onBindViewHolder(holder: PlayListViewHolder, position: Int) {
         val playList: PlayListEntity = playLists[position]
-        holder.title2!!.text = (playList.snippet.title)
-        holder.publishedAt2!!.text = ("Publish At: ${formatDate(playList.snippet.publishedAt)}")
-        holder.description2!!.text = playList.snippet.description
+        holder.title.text = (playList.snippet.title)
+        holder.publishedAt.text = ("Publish At: ${formatDate(playList.snippet.publishedAt)}")
+        holder.description.text = playList.snippet.description
         // The url is null when thumbnails or medium is missing, and it is passed to the loader
         // unchanged.
         Glide.with(context).load(
@@ -44,17 +44,17 @@ class PlayListAdapter(private val playLists: List<PlayListEntity>, listener: Ite
 
         // When the list comes from addPlayLists, itemCount is always above zero because empty
         // playlists were dropped.
-        holder.videoCount!!.text = MessageFormat.format(context.getString(R.string.label_number_video_play), playList.contentDetails.itemCount)
+        holder.videoCount.text = MessageFormat.format(context.getString(R.string.label_number_video_play), playList.contentDetails.itemCount)
 
         // The listener receives both the playlist and its bind-time position.
         holder.itemView.setOnClickListener(PlayListItemClickListener(this, playList, position))
     }
 
     class PlayListViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title2: CustomTextView = this.itemView.findViewById(R.id.tv_playlist_name)
-        val publishedAt2: CustomTextView = this.itemView.findViewById(R.id.tv_publish_at)
+        val title: CustomTextView = this.itemView.findViewById(R.id.tv_playlist_name)
+        val publishedAt: CustomTextView = this.itemView.findViewById(R.id.tv_publish_at)
         val videoCount: CustomTextView = this.itemView.findViewById(R.id.tv_number_video)
-        val description2: CustomTextView = this.itemView.findViewById(R.id.tv_description)
+        val description: CustomTextView = this.itemView.findViewById(R.id.tv_description)
         val avatar: ImageView = this.itemView.findViewById(R.id.img_playlist_avatar)
     }
 
