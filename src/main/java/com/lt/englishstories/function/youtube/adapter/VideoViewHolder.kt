@@ -11,16 +11,7 @@ class VideoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 	 * The item layout must contain all three ids; a missing view throws NullPointerException when
 	 * the holder is constructed.
 	 */
-	private val titleView: CustomTextView = view.findViewById(R.id.txtTitle)
-	private val publishedAtView: CustomTextView = view.findViewById(R.id.tv_publish_at)
-	private val thumbnailView: ImageView = view.findViewById(R.id.imageView)
-
-	val title: CustomTextView
-		get() = titleView
-
-	val publishedAt: CustomTextView
-		get() = publishedAtView
-
-	val thumbnail: ImageView
-		get() = thumbnailView
+	val title: CustomTextView = view.findViewById(R.id.txtTitle)
+	val publishedAt: CustomTextView = view.findViewById(R.id.tv_publish_at)
+	val thumbnail: ImageView = view.findViewById(R.id.imageView)
 }
