@@ -18,13 +18,13 @@ import java.text.MessageFormat
 
 class ChannelVideoActivity : BaseActivity(), ItemClickListener {
     override fun getLayoutId(): Int = R.layout.activity_chanel_video
-    private val requestManager = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     lateinit var channelEntities: List<ChannelEntity>
     override fun onItemClick(position: Int) {
         // channelEntities is assigned in ChannelVideoCallback just before the list adapter is
         // attached.
-        val playList = channelEntities[position]
-        ChannelBottomSheetFragment().newInstance(playList).show(getSupportFragmentManager(), "playList")
+        val channel = channelEntities[position]
+        ChannelBottomSheetFragment().newInstance(channel).show(supportFragmentManager, "playList")
 
     }
 
@@ -60,14 +60,14 @@ class ChannelVideoActivity : BaseActivity(), ItemClickListener {
         ProgressDialogUtil.setProgressDialog(this)
         ApiClient.enqueue(
             ApiClient.servicesApi.getBodyFromUrl(url),
-            requestManager,
+            disposables,
             ChannelVideoCallback(this, type)
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        requestManager.dispose()
+        disposables.dispose()
     }
 
 }

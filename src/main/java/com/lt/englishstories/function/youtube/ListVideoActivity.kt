@@ -19,13 +19,13 @@ import java.text.MessageFormat
 
 class ListVideoActivity : BaseActivity(), ItemClickListener {
     override fun getLayoutId(): Int = R.layout.activity_ielts_video
-    private val requestManager = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     lateinit var url: String
     lateinit var videos: List<VideoEntity>
     private fun loadVideos() {
         ProgressDialogUtil.setProgressDialog(this)
         // Reads the url field, so it must be assigned before this call.
-        ApiClient.enqueue(ApiClient.servicesApi.getBodyFromUrl(url), requestManager, VideoListCallback(this))
+        ApiClient.enqueue(ApiClient.servicesApi.getBodyFromUrl(url), disposables, VideoListCallback(this))
     }
 
     override fun onItemClick(position: Int) {
@@ -53,14 +53,13 @@ class ListVideoActivity : BaseActivity(), ItemClickListener {
         val apiKey = "YOUR_YOUTUBE_API_KEY_2"
         // The argument order differs from channelsUrl: here the key fills {0} and the playlist id
         // fills {1}.
-        val url = MessageFormat.format(
+        url = MessageFormat.format(
             ApiUrls.playlistItemsUrl,
             apiKey,
             playList
         )
-        this.url = url
         // The API key is masked before the URL is logged
-        Logger.logContent(this.url.replace(apiKey, "***"))
+        Logger.logContent(url.replace(apiKey, "***"))
         title = titleActivity
         loadVideos()
         val adView = findViewById<AdView>(R.id.adView)
