@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.AppUtils
 import com.bumptech.glide.Glide
 import com.lt.englishstories.R
 import com.lt.englishstories.common.baseclass.ItemClickListener
